@@ -1,0 +1,80 @@
+package com.calvenix.parkingtimecontroller;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds nueva, buscar and back to myl, localizarcontacto and volver. Each view is kept so unbind
+ * can detach its listener.
+ */
+public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
+  private MenuLocalizarCarActivity target;
+
+  private View view2131296552;
+
+  private View view2131296320;
+
+  private View view2131296302;
+
+  @UiThread
+  public MenuLocalizarCarActivity_ViewBinding(MenuLocalizarCarActivity target) {
+    // With no explicit root, the ids are searched in the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MenuLocalizarCarActivity_ViewBinding(final MenuLocalizarCarActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
+    view = Utils.findRequiredView(source, R.id.nueva, "method 'myl'");
+    view2131296552 = view;
+    // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
+    // does not open two screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myl(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.buscar, "method 'localizarcontacto'");
+    view2131296320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.localizarcontacto(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back, "method 'volver'");
+    view2131296302 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.volver(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuLocalizarCarActivity target = this.target;
+    // A second unbind fails here because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing each listener drops the view's reference back to the activity.
+    view2131296552.setOnClickListener(null);
+    view2131296552 = null;
+    view2131296320.setOnClickListener(null);
+    view2131296320 = null;
+    view2131296302.setOnClickListener(null);
+    view2131296302 = null;
+  }
+}

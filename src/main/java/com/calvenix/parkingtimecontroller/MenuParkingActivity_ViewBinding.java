@@ -1,0 +1,80 @@
+package com.calvenix.parkingtimecontroller;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds tiempo, dinero and back to myl, localizarcontacto and volver. Each view is kept so unbind
+ * can detach its listener.
+ */
+public class MenuParkingActivity_ViewBinding implements Unbinder {
+  private MenuParkingActivity target;
+
+  private View view2131296661;
+
+  private View view2131296391;
+
+  private View view2131296302;
+
+  @UiThread
+  public MenuParkingActivity_ViewBinding(MenuParkingActivity target) {
+    // With no explicit root, the ids are searched in the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MenuParkingActivity_ViewBinding(final MenuParkingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
+    view = Utils.findRequiredView(source, R.id.tiempo, "method 'myl'");
+    view2131296661 = view;
+    // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
+    // does not open two screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myl(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dinero, "method 'localizarcontacto'");
+    view2131296391 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.localizarcontacto(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back, "method 'volver'");
+    view2131296302 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.volver(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenuParkingActivity target = this.target;
+    // A second unbind fails here because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing each listener drops the view's reference back to the activity.
+    view2131296661.setOnClickListener(null);
+    view2131296661 = null;
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
+    view2131296302.setOnClickListener(null);
+    view2131296302 = null;
+  }
+}
