@@ -53,10 +53,8 @@ public class DirectionsJSONParser {
                             path.add(hm);
                         }
                     }
-                    // This sits inside the leg loop, so a route with several legs adds the same
-                    // growing list once per leg.
-                    routes.add(path);
                 }
+                routes.add(path);
             }
         } catch (JSONException e) {
             // Errors are swallowed and the routes parsed so far are returned, possibly an empty
