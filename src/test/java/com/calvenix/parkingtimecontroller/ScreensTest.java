@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
+import android.app.Application;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -36,17 +37,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    static final Context APP = RuntimeEnvironment.getApplication();
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     /** Makes the activity manager report the given services as running. */
     static void running(Class<?>... services) {
         List<ActivityManager.RunningServiceInfo> infos = new ArrayList<>();
         for (Class<?> service : services) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(APP, service);
+            info.service = new ComponentName(app(), service);
             infos.add(info);
         }
-        shadowOf((ActivityManager) APP.getSystemService(Context.ACTIVITY_SERVICE)).setServices(infos);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(infos);
     }
 
     /** Clicks a bound view and lets the main thread run, so the next click is not debounced. */
@@ -55,10 +58,10 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last screen that the activity started. */
+    /** The screen started last, forgetting the ones before it. */
     static Intent started(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) last = next;
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).clearNextStartedActivities();
         return last;
     }
 
@@ -103,7 +106,7 @@ public class ScreensTest {
 
         // Without a settings screen, enable advances; with the small service running on a Xiaomi,
         // to the MIUI step.
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app()).checkActivities(true);
         ShadowBuild.setManufacturer("XIAOMI");
         running(NotificationServiceApiSmall.class);
         step = open(Info2_Activity.class);
@@ -136,10 +139,10 @@ public class ScreensTest {
     /** Installs a MIUI permission editor screen that answers the editor's action. */
     private static void editor(String screen) {
         ComponentName component = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions." + screen);
-        shadowOf(APP.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter("miui.intent.action.APP_PERM_EDITOR");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(APP.getPackageManager()).addIntentFilterForActivity(component, filter);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     @Test
@@ -154,7 +157,7 @@ public class ScreensTest {
         Intent editor = started(step);
         assertEquals("miui.intent.action.APP_PERM_EDITOR", editor.getAction());
         assertEquals("com.miui.permcenter.permissions.PermissionsEditorActivity", editor.getComponent().getClassName());
-        assertEquals(APP.getPackageName(), editor.getStringExtra("extra_pkgname"));
+        assertEquals(app().getPackageName(), editor.getStringExtra("extra_pkgname"));
 
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V6");
         editor("AppPermissionsEditorActivity");
@@ -197,12 +200,12 @@ public class ScreensTest {
 
     @Test
     public void keepAliveServicesAreRegisteredAndSmallSetsItsInfo() {
-        PackageManager pm = APP.getPackageManager();
+        PackageManager pm = app().getPackageManager();
         assertEquals(NotificationServiceApiSmall.class.getName(), pm.queryIntentServices(
-                new Intent("android.accessibilityservice.AccessibilityService").setPackage(APP.getPackageName()), 0)
+                new Intent("android.accessibilityservice.AccessibilityService").setPackage(app().getPackageName()), 0)
                 .get(0).serviceInfo.name);
         assertEquals(NotificationServiceApiBig.class.getName(), pm.queryIntentServices(
-                new Intent("android.service.notification.NotificationListenerService").setPackage(APP.getPackageName()), 0)
+                new Intent("android.service.notification.NotificationListenerService").setPackage(app().getPackageName()), 0)
                 .get(0).serviceInfo.name);
 
         NotificationServiceApiSmall small = Robolectric.setupService(NotificationServiceApiSmall.class);
