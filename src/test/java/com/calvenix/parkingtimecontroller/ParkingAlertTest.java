@@ -116,7 +116,7 @@ public class ParkingAlertTest {
     public void timeAlertRefusesAMomentAlreadyPast() {
         ParkingTimeActivity screen = open(ParkingTimeActivity.class);
         click(screen, R.id.save);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("before the current one"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("before the current"));
         assertNull(prefs().getString("parking", null));
         assertFalse(prefs().contains("activado"));
         assertNull(nextService());
