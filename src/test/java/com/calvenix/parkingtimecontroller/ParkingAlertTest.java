@@ -204,6 +204,15 @@ public class ParkingAlertTest {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
 
+    /** The notification opens the screen, and the screen opened from it stops the service. */
+    private static void opensAndStopsTheService(Notification notification, Class<? extends Activity> screen) {
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(screen.getName(), opens.getComponent().getClassName());
+        Robolectric.buildActivity(screen, opens).setup();
+        assertFalse(prefs().getBoolean("fromService", true));
+        assertEquals(ServicioAviso.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+    }
+
     @Test
     public void serviceWarnsWhenTheTicketExpires() throws Exception {
         Calendar past = Calendar.getInstance();
@@ -211,12 +220,7 @@ public class ParkingAlertTest {
         Notification notification = alert("tiempo", past);
         assertEquals("Your ticket parking has just expired", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(app().getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(ParkingTimeActivity.class.getName(), opens.getComponent().getClassName());
-
-        Robolectric.buildActivity(ParkingTimeActivity.class, opens).setup();
-        assertFalse(prefs().getBoolean("fromService", true));
-        assertEquals(ServicioAviso.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        opensAndStopsTheService(notification, ParkingTimeActivity.class);
     }
 
     @Test
@@ -226,12 +230,7 @@ public class ParkingAlertTest {
         dayAway.set(Calendar.DAY_OF_MONTH, dayAway.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : dayAway.get(Calendar.DAY_OF_MONTH) - 1);
         Notification notification = alert("dinero", dayAway);
         assertEquals("You have spent € 5 in the parking", notification.extras.getString(Notification.EXTRA_TEXT));
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(ParkingCostActivity.class.getName(), opens.getComponent().getClassName());
-
-        Robolectric.buildActivity(ParkingCostActivity.class, opens).setup();
-        assertFalse(prefs().getBoolean("fromService", true));
-        assertEquals(ServicioAviso.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        opensAndStopsTheService(notification, ParkingCostActivity.class);
     }
 
     @Test
