@@ -231,6 +231,12 @@ public class ParkingAlertTest {
         Notification notification = alert("dinero", dayAway);
         assertEquals("You have spent € 5 in the parking", notification.extras.getString(Notification.EXTRA_TEXT));
         opensAndStopsTheService(notification, ParkingCostActivity.class);
+
+        // A ticket from a year ago, on the same day of the month at the same time, counts every
+        // minute since then.
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        assertEquals("You have spent € 5 in the parking", alert("dinero", yearAgo).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

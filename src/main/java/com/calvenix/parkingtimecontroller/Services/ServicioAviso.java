@@ -196,9 +196,10 @@ public class ServicioAviso extends Service{
         ano=new SimpleDateFormat("yyyy", Locale.getDefault());
 
         Date date= new Date();
-        Date fecha1 = new Date(Integer.parseInt(ano1),Integer.parseInt(mes1),
+        // The stored and formatted months are 1-based and Date takes 0-based ones.
+        Date fecha1 = new Date(Integer.parseInt(ano1),Integer.parseInt(mes1) - 1,
                 Integer.parseInt(dia1),Integer.parseInt(hora1),Integer.parseInt(minuto1));
-        Date fecha2 = new Date(Integer.parseInt(ano.format(date).toString()),Integer.parseInt(mes.format(date).toString()),
+        Date fecha2 = new Date(Integer.parseInt(ano.format(date).toString()),Integer.parseInt(mes.format(date).toString()) - 1,
                 Integer.parseInt(dia.format(date).toString()),Integer.parseInt(hora.format(date).toString()),
                 Integer.parseInt(minuto.format(date).toString()));
         if(fecha2.equals(fecha1)||fecha2.after(fecha1)) {
@@ -223,15 +224,14 @@ public class ServicioAviso extends Service{
         mes1 = prefe.getString("mes", "");
         ano1 = prefe.getString("ano", "");
 
-        int aparcado, ahorra;
+        int ahorra;
 
-        // Minutes since the start of the month, ignoring month and year; e.g. day 3 at 10:15 gives
-        // 3*1440 + 600 + 15 = 4935.
-        aparcado = (Integer.parseInt(dia1)* 24 * 60) + (Integer.parseInt(hora1) * 60)+(Integer.parseInt(minuto1));
+        // Whole minutes from the parking moment to now, across days, months and years; e.g. the
+        // 31st at 23:50 to the 1st at 00:10 gives 20. The stored month is 1-based.
+        Date aparcado = new Date(Integer.parseInt(ano1) - 1900, Integer.parseInt(mes1) - 1,
+                Integer.parseInt(dia1), Integer.parseInt(hora1), Integer.parseInt(minuto1));
 
-        ahorra=(Integer.parseInt(dia.format(date).toString()) * 24 * 60)+
-                (Integer.parseInt(hora.format(date).toString()) * 60)+
-                Integer.parseInt(minuto.format(date).toString())-aparcado;
+        ahorra = (int) ((date.getTime() - aparcado.getTime()) / 60000);
 
         // The elapsed minutes are used as an absolute value.
         if(ahorra<0){
@@ -246,8 +246,12 @@ public class ServicioAviso extends Service{
     @Override
     public void onDestroy(){
         // The thread is interrupted before super.onDestroy() so it stops polling once the service
-        // is gone.
+        // is gone, and the alert's player is released.
         pararhilo();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy();
     }
 }
