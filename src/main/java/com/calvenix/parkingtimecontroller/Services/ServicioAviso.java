@@ -212,11 +212,6 @@ public class ServicioAviso extends Service{
     boolean precio() {
         //coger el precio del aparcado
         Date date = new Date();
-        hora = new SimpleDateFormat("HH", Locale.getDefault());
-        minuto = new SimpleDateFormat("mm", Locale.getDefault());
-        dia = new SimpleDateFormat("dd", Locale.getDefault());
-        mes = new SimpleDateFormat("MM", Locale.getDefault());
-        ano = new SimpleDateFormat("yyyy", Locale.getDefault());
 
         hora1 = prefe.getString("hora", "");
         minuto1 = prefe.getString("minuto", "");
