@@ -32,7 +32,7 @@ public class MenuLocalizarCarActivity extends ActivityADpps {
     }
 
     @OnClick(R.id.nueva)
-    public void myl(View view) {
+    public void nueva(View view) {
         Intent intent = new Intent(this, LocalizacionCocheActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);
@@ -43,7 +43,7 @@ public class MenuLocalizarCarActivity extends ActivityADpps {
     }
 
     @OnClick(R.id.buscar)
-    public void localizarcontacto(View view) {
+    public void buscar(View view) {
         Intent intent = new Intent(this, LocalizacionActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds nueva, buscar and back to myl, localizarcontacto and volver. Each view is kept so unbind
- * can detach its listener.
+ * Binds nueva and buscar to the handlers of the same names and back to volver. Each view is
+ * kept so unbind can detach its listener.
  */
 public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
   private MenuLocalizarCarActivity target;
@@ -33,22 +33,22 @@ public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
-    view = Utils.findRequiredView(source, R.id.nueva, "method 'myl'");
+    view = Utils.findRequiredView(source, R.id.nueva, "method 'nueva'");
     view2131296552 = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.myl(p0);
+        target.nueva(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.buscar, "method 'localizarcontacto'");
+    view = Utils.findRequiredView(source, R.id.buscar, "method 'buscar'");
     view2131296320 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.localizarcontacto(p0);
+        target.buscar(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'volver'");

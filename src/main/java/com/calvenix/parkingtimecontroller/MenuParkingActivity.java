@@ -30,7 +30,7 @@ public class MenuParkingActivity extends ActivityADpps {
     }
 
     @OnClick(R.id.tiempo)
-    public void myl(View view) {
+    public void tiempo(View view) {
         Intent intent = new Intent(this, ParkingTimeActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);
@@ -41,7 +41,7 @@ public class MenuParkingActivity extends ActivityADpps {
     }
 
     @OnClick(R.id.dinero)
-    public void localizarcontacto(View view) {
+    public void dinero(View view) {
         Intent intent = new Intent(this, ParkingCostActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds tiempo, dinero and back to myl, localizarcontacto and volver. Each view is kept so unbind
- * can detach its listener.
+ * Binds tiempo and dinero to the handlers of the same names and back to volver. Each view is
+ * kept so unbind can detach its listener.
  */
 public class MenuParkingActivity_ViewBinding implements Unbinder {
   private MenuParkingActivity target;
@@ -33,22 +33,22 @@ public class MenuParkingActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
-    view = Utils.findRequiredView(source, R.id.tiempo, "method 'myl'");
+    view = Utils.findRequiredView(source, R.id.tiempo, "method 'tiempo'");
     view2131296661 = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.myl(p0);
+        target.tiempo(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dinero, "method 'localizarcontacto'");
+    view = Utils.findRequiredView(source, R.id.dinero, "method 'dinero'");
     view2131296391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.localizarcontacto(p0);
+        target.dinero(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'volver'");

@@ -31,7 +31,7 @@ public class Pantall2Activity extends ActivityADpps {
     }
 
     @OnClick(R.id.locatecar)
-    public void myl(View view) {
+    public void locatecar(View view) {
         Intent intent = new Intent(this, MenuLocalizarCarActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);
@@ -39,7 +39,7 @@ public class Pantall2Activity extends ActivityADpps {
     }
 
     @OnClick(R.id.parkingbt)
-    public void localizarcontacto(View view) {
+    public void parkingbt(View view) {
         Intent intent = new Intent(this, MenuParkingActivity.class);
         this.startActivity(intent);
         overridePendingTransition( 0, 0);

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds locatecar and parkingbt to myl and localizarcontacto, and keeps both views for unbind.
+ * Binds locatecar and parkingbt to the handlers of the same names, and keeps both views for unbind.
  */
 public class Pantall2Activity_ViewBinding implements Unbinder {
   private Pantall2Activity target;
@@ -29,21 +29,21 @@ public class Pantall2Activity_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the id is missing. The quoted text names the handler in the error.
-    view = Utils.findRequiredView(source, R.id.locatecar, "method 'myl'");
+    view = Utils.findRequiredView(source, R.id.locatecar, "method 'locatecar'");
     view2131296472 = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.myl(p0);
+        target.locatecar(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.parkingbt, "method 'localizarcontacto'");
+    view = Utils.findRequiredView(source, R.id.parkingbt, "method 'parkingbt'");
     view2131296562 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.localizarcontacto(p0);
+        target.parkingbt(p0);
       }
     });
   }

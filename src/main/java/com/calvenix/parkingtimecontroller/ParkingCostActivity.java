@@ -252,7 +252,7 @@ public class ParkingCostActivity extends ActivityADpps {
     }
 
     @OnClick(R.id.pressetnotify)
-    public void presssubirminuto(View view) {
+    public void pressetnotify(View view) {
     }
 
     @OnClick(R.id.subirmoneda)

@@ -56,14 +56,14 @@ public class ParkingCostActivity_ViewBinding implements Unbinder {
         target.pressetcoste(v);
       }
     });
-    // A click on etnotify calls presssubirminuto, not a handler named after the field.
-    view = Utils.findRequiredView(source, R.id.etnotify, "field 'etnotify' and method 'presssubirminuto'");
+    // A click on etnotify calls pressetnotify, not a handler named after the field.
+    view = Utils.findRequiredView(source, R.id.etnotify, "field 'etnotify' and method 'pressetnotify'");
     target.etnotify = Utils.castView(view, R.id.etnotify, "field 'etnotify'", EditText.class);
     viewEtnotify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.presssubirminuto(v);
+        target.pressetnotify(v);
       }
     });
     // These two fields get no click listener, so they need no stored View for unbind().
