@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131296629;
+  private View viewStart;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks R.id.start. The quoted text names the method in the error.
     view = Utils.findRequiredView(source, R.id.start, "method 'start'");
-    view2131296629 = view;
+    viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
+    viewStart.setOnClickListener(null);
+    viewStart = null;
   }
 }

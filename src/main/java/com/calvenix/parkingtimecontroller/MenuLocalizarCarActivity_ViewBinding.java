@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
   private MenuLocalizarCarActivity target;
 
-  private View view2131296552;
+  private View viewNueva;
 
-  private View view2131296320;
+  private View viewBuscar;
 
-  private View view2131296302;
+  private View viewBack;
 
   @UiThread
   public MenuLocalizarCarActivity_ViewBinding(MenuLocalizarCarActivity target) {
@@ -34,7 +34,7 @@ public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
     view = Utils.findRequiredView(source, R.id.nueva, "method 'nueva'");
-    view2131296552 = view;
+    viewNueva = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buscar, "method 'buscar'");
-    view2131296320 = view;
+    viewBuscar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'volver'");
-    view2131296302 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class MenuLocalizarCarActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing each listener drops the view's reference back to the activity.
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
-    view2131296302.setOnClickListener(null);
-    view2131296302 = null;
+    viewNueva.setOnClickListener(null);
+    viewNueva = null;
+    viewBuscar.setOnClickListener(null);
+    viewBuscar = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 public class MenuParkingActivity_ViewBinding implements Unbinder {
   private MenuParkingActivity target;
 
-  private View view2131296661;
+  private View viewTiempo;
 
-  private View view2131296391;
+  private View viewDinero;
 
-  private View view2131296302;
+  private View viewBack;
 
   @UiThread
   public MenuParkingActivity_ViewBinding(MenuParkingActivity target) {
@@ -34,7 +34,7 @@ public class MenuParkingActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws when its id is missing, so all three buttons must exist in the layout.
     view = Utils.findRequiredView(source, R.id.tiempo, "method 'tiempo'");
-    view2131296661 = view;
+    viewTiempo = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched, so a double tap
     // does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MenuParkingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dinero, "method 'dinero'");
-    view2131296391 = view;
+    viewDinero = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MenuParkingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'volver'");
-    view2131296302 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class MenuParkingActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing each listener drops the view's reference back to the activity.
-    view2131296661.setOnClickListener(null);
-    view2131296661 = null;
-    view2131296391.setOnClickListener(null);
-    view2131296391 = null;
-    view2131296302.setOnClickListener(null);
-    view2131296302 = null;
+    viewTiempo.setOnClickListener(null);
+    viewTiempo = null;
+    viewDinero.setOnClickListener(null);
+    viewDinero = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

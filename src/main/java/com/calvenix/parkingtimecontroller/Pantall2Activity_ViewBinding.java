@@ -14,9 +14,9 @@ import butterknife.internal.Utils;
 public class Pantall2Activity_ViewBinding implements Unbinder {
   private Pantall2Activity target;
 
-  private View view2131296472;
+  private View viewLocatecar;
 
-  private View view2131296562;
+  private View viewParkingbt;
 
   @UiThread
   public Pantall2Activity_ViewBinding(Pantall2Activity target) {
@@ -30,7 +30,7 @@ public class Pantall2Activity_ViewBinding implements Unbinder {
     View view;
     // Throws when the id is missing. The quoted text names the handler in the error.
     view = Utils.findRequiredView(source, R.id.locatecar, "method 'locatecar'");
-    view2131296472 = view;
+    viewLocatecar = view;
     // Debouncing drops a repeat click that arrives before the first is dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class Pantall2Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.parkingbt, "method 'parkingbt'");
-    view2131296562 = view;
+    viewParkingbt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class Pantall2Activity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the listeners drops the views' references back to the activity.
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
+    viewLocatecar.setOnClickListener(null);
+    viewLocatecar = null;
+    viewParkingbt.setOnClickListener(null);
+    viewParkingbt = null;
   }
 }
