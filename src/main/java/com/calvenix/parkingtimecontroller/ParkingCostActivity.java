@@ -121,9 +121,9 @@ public class ParkingCostActivity extends ActivityADpps {
 
             prefe.edit().putBoolean("fromService", false).commit();
 
-            Intent intent99 = new Intent(this, ServicioAviso.class);
+            Intent serviceIntent = new Intent(this, ServicioAviso.class);
 
-            stopService(intent99);
+            stopService(serviceIntent);
 
         }
 
@@ -210,16 +210,16 @@ public class ParkingCostActivity extends ActivityADpps {
                 // example, 9:05 saves "09" and "05".
                 SimpleDateFormat shora = new SimpleDateFormat("HH", Locale.getDefault());
                 SimpleDateFormat sminuto = new SimpleDateFormat("mm", Locale.getDefault());
-                SimpleDateFormat ssegundo = new SimpleDateFormat("dd", Locale.getDefault());
-                SimpleDateFormat shora2 = new SimpleDateFormat("MM", Locale.getDefault());
-                SimpleDateFormat ssegundo2 = new SimpleDateFormat("yyyy", Locale.getDefault());
+                SimpleDateFormat sdia = new SimpleDateFormat("dd", Locale.getDefault());
+                SimpleDateFormat smes = new SimpleDateFormat("MM", Locale.getDefault());
+                SimpleDateFormat sano = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-                java.util.Date notime = new Date();
-                String hora = shora.format(notime).toString();
-                String minuto = sminuto.format(notime).toString();
-                String dia = ssegundo.format(notime).toString();
-                String mes = shora2.format(notime).toString();
-                String ano = ssegundo2.format(notime).toString();
+                java.util.Date ahora = new Date();
+                String hora = shora.format(ahora).toString();
+                String minuto = sminuto.format(ahora).toString();
+                String dia = sdia.format(ahora).toString();
+                String mes = smes.format(ahora).toString();
+                String ano = sano.format(ahora).toString();
 
                 prefe.edit().putString("hora", hora).commit();
                 prefe.edit().putString("minuto", minuto).commit();
@@ -235,12 +235,12 @@ public class ParkingCostActivity extends ActivityADpps {
                 // another start command.
                 stopService(new Intent(this, ServicioAviso.class));
 
-                Intent intent99 = new Intent(this, ServicioAviso.class);
+                Intent serviceIntent = new Intent(this, ServicioAviso.class);
 
-                startService(intent99);
+                startService(serviceIntent);
 
-                Intent intent321 = new Intent(this, Pantall2Activity.class);
-                this.startActivity(intent321);
+                Intent menuIntent = new Intent(this, Pantall2Activity.class);
+                this.startActivity(menuIntent);
                 this.finish();
 
             }

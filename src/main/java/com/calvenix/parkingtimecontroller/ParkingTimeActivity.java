@@ -200,13 +200,13 @@ public class ParkingTimeActivity extends ActivityADpps implements DatePickerDial
     public void subirhora(View view) {
         // The value is read back from the label, which only onCreate and these step handlers set,
         // so it always parses. It wraps from 23 to 0.
-        int hoy = Integer.parseInt(tvhora.getText().toString());
-        if (hoy == 23)
-            hoy = 0;
+        int horas = Integer.parseInt(tvhora.getText().toString());
+        if (horas == 23)
+            horas = 0;
         else
-            hoy++;
+            horas++;
         // Padding keeps the stored string two digits wide, for example 7 becomes "07".
-        hora1 = twodigits(String.valueOf(hoy));
+        hora1 = twodigits(String.valueOf(horas));
         tvhora.setText(hora1);
     }
 
@@ -225,12 +225,12 @@ public class ParkingTimeActivity extends ActivityADpps implements DatePickerDial
     @OnClick(R.id.bajarhora)
     public void bajarhora(View view) {
         // Wraps from 0 to 23 without changing the date.
-        int hoy = Integer.parseInt(tvhora.getText().toString());
-        if (hoy == 0)
-            hoy = 23;
+        int horas = Integer.parseInt(tvhora.getText().toString());
+        if (horas == 0)
+            horas = 23;
         else
-            hoy--;
-        hora1 = twodigits(String.valueOf(hoy));
+            horas--;
+        hora1 = twodigits(String.valueOf(horas));
         tvhora.setText(hora1);
     }
 

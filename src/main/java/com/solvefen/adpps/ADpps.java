@@ -57,17 +57,17 @@ public class ADpps {
                 // retry on connection failure.
                 Parse parse = Settings.getParse(context);
                 if(parse!=null){
-                    OkHttpClient.Builder header = new OkHttpClient.Builder()
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                             .connectTimeout(9, TimeUnit.SECONDS)
                             .writeTimeout(9, TimeUnit.SECONDS)
                             .readTimeout(9, TimeUnit.SECONDS);
-                    header.retryOnConnectionFailure(true);
+                    clientBuilder.retryOnConnectionFailure(true);
                     com.parse.Parse.Configuration.Builder builder = new com.parse.Parse.Configuration.Builder(context);
                     builder.applicationId(parse.applicationKey()).clientKey(parse.clientKey())
                             .server("https://www.adserver.example/parse/");
                     // Full HTTP body logging is added only when the register enables logging.
-                    if(registerInter.logging()) header.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
-                    builder.clientBuilder(header);
+                    if(registerInter.logging()) clientBuilder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+                    builder.clientBuilder(clientBuilder);
                     com.parse.Parse.initialize(builder.build());
                 } else Logger.e("¡¡¡¡¡¡¡¡ PARSE SETTINGS NO EXIST !!!!!!!!!!!");
             }
