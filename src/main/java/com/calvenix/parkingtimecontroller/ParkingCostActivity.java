@@ -214,12 +214,12 @@ public class ParkingCostActivity extends ActivityADpps {
                 SimpleDateFormat smes = new SimpleDateFormat("MM", Locale.getDefault());
                 SimpleDateFormat sano = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-                java.util.Date ahora = new Date();
-                String hora = shora.format(ahora).toString();
-                String minuto = sminuto.format(ahora).toString();
-                String dia = sdia.format(ahora).toString();
-                String mes = smes.format(ahora).toString();
-                String ano = sano.format(ahora).toString();
+                Date ahora = new Date();
+                String hora = shora.format(ahora);
+                String minuto = sminuto.format(ahora);
+                String dia = sdia.format(ahora);
+                String mes = smes.format(ahora);
+                String ano = sano.format(ahora);
 
                 prefe.edit().putString("hora", hora).commit();
                 prefe.edit().putString("minuto", minuto).commit();

@@ -55,7 +55,7 @@ public class ParkingTimeActivity extends ActivityADpps implements DatePickerDial
 
         // Binding must follow setContentView so that the bound ids exist.
         ButterKnife.bind(this);
-        prefe = getSharedPreferences("localPreferences",4);
+        prefe = getSharedPreferences("localPreferences",MODE_MULTI_PROCESS);
         Calendar cal = Calendar.getInstance();
         hora = new SimpleDateFormat("HH", Locale.getDefault());
         minuto = new SimpleDateFormat("mm", Locale.getDefault());
@@ -65,11 +65,11 @@ public class ParkingTimeActivity extends ActivityADpps implements DatePickerDial
         Date date = new Date();
         // hora1..ano1 always hold the current choice as strings, for example "09" and "05" for
         // 9:05. save() stores these exact strings.
-        hora1 = hora.format(date).toString();
-        minuto1 = minuto.format(date).toString();
-        dia1 = dia.format(date).toString();
-        mes1 = mes.format(date).toString();
-        ano1 = ano.format(date).toString();
+        hora1 = hora.format(date);
+        minuto1 = minuto.format(date);
+        dia1 = dia.format(date);
+        mes1 = mes.format(date);
+        ano1 = ano.format(date);
         tvhora.setText(hora1);
         tvminuto.setText(minuto1);
         tvfecha.setText(dia1+"/"+mes1+"/"+ano1);
@@ -134,31 +134,29 @@ public class ParkingTimeActivity extends ActivityADpps implements DatePickerDial
         mes = new SimpleDateFormat("MM", Locale.getDefault());
         ano = new SimpleDateFormat("yyyy", Locale.getDefault());
         Date date = new Date();
-        Date date2 = new Date(Integer.parseInt(ano1),Integer.parseInt(mes1),Integer.parseInt(dia1),Integer.parseInt(hora1),Integer.parseInt(minuto1));
-        Date date3 = new Date(Integer.parseInt(ano.format(date).toString()),Integer.parseInt(mes.format(date).toString()),Integer.parseInt(dia.format(date).toString()),Integer.parseInt(hora.format(date).toString()),Integer.parseInt(minuto.format(date).toString()));
-        Log.e("ERRORZACO",ano.format(date).toString()+" "+mes.format(date).toString()+" "+dia.format(date).toString()+" "+hora.format(date).toString()+" "+ minuto.format(date).toString());
+        Log.e("ERRORZACO",ano.format(date)+" "+mes.format(date)+" "+dia.format(date)+" "+hora.format(date)+" "+ minuto.format(date));
         Log.e("ERRORZACO",ano1+" "+mes1+" "+dia1+" "+hora1+" "+ minuto1);
-        if (Integer.parseInt(ano.format(date).toString())> Integer.parseInt(ano1)){
+        if (Integer.parseInt(ano.format(date))> Integer.parseInt(ano1)){
             Toast.makeText(this,"Invalid year. Date before the current",Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Integer.parseInt(ano.format(date).toString())== Integer.parseInt(ano1)){
-            if (Integer.parseInt(mes.format(date).toString())> Integer.parseInt(mes1)){
+        if (Integer.parseInt(ano.format(date))== Integer.parseInt(ano1)){
+            if (Integer.parseInt(mes.format(date))> Integer.parseInt(mes1)){
                 Toast.makeText(this,"Invalid month. Date before the current",Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (Integer.parseInt(mes.format(date).toString())== Integer.parseInt(mes1)){
-                if (Integer.parseInt(dia.format(date).toString())> Integer.parseInt(dia1)){
+            if (Integer.parseInt(mes.format(date))== Integer.parseInt(mes1)){
+                if (Integer.parseInt(dia.format(date))> Integer.parseInt(dia1)){
                     Toast.makeText(this,"Invalid day. Date before the current",Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if (Integer.parseInt(dia.format(date).toString())== Integer.parseInt(dia1)){
-                    if (Integer.parseInt(hora.format(date).toString())> Integer.parseInt(hora1)){
+                if (Integer.parseInt(dia.format(date))== Integer.parseInt(dia1)){
+                    if (Integer.parseInt(hora.format(date))> Integer.parseInt(hora1)){
                         Toast.makeText(this,"Invalid hour. Time before the current one",Toast.LENGTH_SHORT).show();
                         return false;
                     }
-                    if (Integer.parseInt(hora.format(date).toString())== Integer.parseInt(hora1)){
-                        if (Integer.parseInt(minuto.format(date).toString())>= Integer.parseInt(minuto1)) {
+                    if (Integer.parseInt(hora.format(date))== Integer.parseInt(hora1)){
+                        if (Integer.parseInt(minuto.format(date))>= Integer.parseInt(minuto1)) {
                             Toast.makeText(this,"Invalid minute. Time before the current one",Toast.LENGTH_SHORT).show();
                             return false;
                         }

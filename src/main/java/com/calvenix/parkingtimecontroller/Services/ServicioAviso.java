@@ -199,9 +199,9 @@ public class ServicioAviso extends Service{
         // The stored and formatted months are 1-based and Date takes 0-based ones.
         Date fecha1 = new Date(Integer.parseInt(ano1),Integer.parseInt(mes1) - 1,
                 Integer.parseInt(dia1),Integer.parseInt(hora1),Integer.parseInt(minuto1));
-        Date fecha2 = new Date(Integer.parseInt(ano.format(date).toString()),Integer.parseInt(mes.format(date).toString()) - 1,
-                Integer.parseInt(dia.format(date).toString()),Integer.parseInt(hora.format(date).toString()),
-                Integer.parseInt(minuto.format(date).toString()));
+        Date fecha2 = new Date(Integer.parseInt(ano.format(date)),Integer.parseInt(mes.format(date)) - 1,
+                Integer.parseInt(dia.format(date)),Integer.parseInt(hora.format(date)),
+                Integer.parseInt(minuto.format(date)));
         if(fecha2.equals(fecha1)||fecha2.after(fecha1)) {
             return true;
         }else{//aun no se ha llegado
