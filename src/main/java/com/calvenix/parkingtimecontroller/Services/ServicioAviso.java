@@ -219,14 +219,12 @@ public class ServicioAviso extends Service{
         mes1 = prefe.getString("mes", "");
         ano1 = prefe.getString("ano", "");
 
-        int minutos;
-
         // Whole minutes from the parking moment to now, across days, months and years; e.g. the
         // 31st at 23:50 to the 1st at 00:10 gives 20. The stored month is 1-based.
         Date aparcado = new Date(Integer.parseInt(ano1) - 1900, Integer.parseInt(mes1) - 1,
                 Integer.parseInt(dia1), Integer.parseInt(hora1), Integer.parseInt(minuto1));
 
-        minutos = (int) ((date.getTime() - aparcado.getTime()) / 60000);
+        int minutos = (int) ((date.getTime() - aparcado.getTime()) / 60000);
 
         // The elapsed minutes are used as an absolute value.
         if(minutos<0){
